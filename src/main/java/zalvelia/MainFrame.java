@@ -110,11 +110,10 @@ public class MainFrame extends JFrame implements ActionListener {
             files = new String[count];
             for(int i = 0; i < count; i++)
                 files[i] = br.readLine();
+            label.setText(files[0]);
             br.close();
             fr.close();
         } catch(Exception ex) {}
-
-        label.setText(files[0]);
 
         try {
             // keys.conf holds four key codes, one per line: play, stop, previous, next; codes not

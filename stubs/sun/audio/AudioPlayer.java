@@ -17,9 +17,12 @@ public class AudioPlayer {
      * Starts the sound in the background and returns at once.
      */
     public void start(AudioStream stream) throws IOException, LineUnavailableException {
-        stream.clip = AudioSystem.getClip();
-        stream.clip.open(stream.audio);
-        stream.audio.close();
+        try {
+            stream.clip = AudioSystem.getClip();
+            stream.clip.open(stream.audio);
+        } finally {
+            stream.audio.close();
+        }
         stream.clip.start();
     }
 

@@ -22,6 +22,7 @@ public class AudioStream {
         try {
             audio = AudioSystem.getAudioInputStream(new BufferedInputStream(in));
         } catch (UnsupportedAudioFileException e) {
+            in.close();
             throw new IOException(e);
         }
     }

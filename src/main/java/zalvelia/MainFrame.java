@@ -99,11 +99,12 @@ public class MainFrame extends JFrame implements ActionListener {
 
         label = new JLabel();
         add(label);
+        validate();
 
         try {
             // A playlist file holds the entry count on line one, the sound directory on line two,
             // then one name per line.
-            FileReader fr = new FileReader(bem[0]);
+            FileReader fr = new FileReader("bem/" + combo.getSelectedItem() + ".bem");
             BufferedReader br = new BufferedReader(fr);
             count = Integer.parseInt(br.readLine());
             path = br.readLine();
@@ -193,6 +194,8 @@ public class MainFrame extends JFrame implements ActionListener {
                 label.setText(files[0]);
                 // A newly loaded list always starts again from its first entry.
                 index = 0;
+                br.close();
+                fr.close();
             } catch(Exception ex) {}
         }
         if(e.getSource().equals(prev)) {

@@ -54,7 +54,11 @@ public class MainFrameTest {
     }
 
     @Test
-    public void startListsThePlaylistsAndShowsTheFirstEntryOfTheFirst() {
+    public void startListsThePlaylistsAndShowsTheFirstEntryOfTheFirst() throws Exception {
+        // A folder of old lists, renamed until bem lists it before the playlists.
+        Path aside = Files.createDirectories(Path.of("bem/regi0"));
+        for (int i = 1; i < 20 && new File("bem").listFiles()[0].isFile(); i++)
+            aside = Files.move(aside, Path.of("bem/regi" + i));
         MainFrame frame = new MainFrame();
         assertEquals(2, frame.combo.getItemCount());
         assertEquals(frame.combo.getItemAt(0).equals("reggel") ? "egy" : "negy", frame.label.getText());

@@ -129,7 +129,7 @@ public class MainFrame extends JFrame implements ActionListener {
             fr.close();
         } catch(Exception ex) {}
 
-        // Gives current a value, so getA() can be called on first play; an empty name fails to
+        // Gives current a value, so getAudio() can be called on first play; an empty name fails to
         // open, leaving its stream null.
         current = new play("");
 
@@ -139,7 +139,7 @@ public class MainFrame extends JFrame implements ActionListener {
             public void keyPressed(boolean keydown, int vk) {
                 // Only key-down events act, so a key release does not trigger a second action.
                 if(vk == keyPlay && keydown == true) {
-                    current = new play(path + "/" + files[index] + ".wav",current.getA());
+                    current = new play(path + "/" + files[index] + ".wav",current.getAudio());
                     // After the last entry index stays put, so playing again repeats it; with
                     // count 3, index stays at 2.
                     if(index < count - 1) {
@@ -148,7 +148,7 @@ public class MainFrame extends JFrame implements ActionListener {
                     }
                 }
                 if(vk == keyStop && keydown == true) {
-                    stopped = new play(current.getA());
+                    stopped = new play(current.getAudio());
                 }
                 if(vk == keyPrev && keydown == true) {
                     if(index > 0) {
@@ -170,14 +170,14 @@ public class MainFrame extends JFrame implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         if(e.getSource().equals(play)) {
-            current = new play(path + "/" + files[index] + ".wav",current.getA());
+            current = new play(path + "/" + files[index] + ".wav",current.getAudio());
             if(index < count - 1) {
                 index++;
                 label.setText(files[index]);
             }
         }
         if(e.getSource().equals(stop)) {
-            stopped = new play(current.getA());
+            stopped = new play(current.getAudio());
         }
 
         if(e.getSource().equals(combo)) {

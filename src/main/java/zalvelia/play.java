@@ -7,7 +7,7 @@ import sun.audio.AudioPlayer;
 import sun.audio.AudioStream;
 
 /**
- * Each instance starts at most one sound, and getA() exposes it so a later instance can stop it.
+ * Each instance starts at most one sound, and getAudio() exposes it so a later instance can stop it.
  */
 public class play {
 
@@ -43,7 +43,7 @@ public class play {
     }
 
     /**
-     * Only stops the given stream; getA() returns null here.
+     * Only stops the given stream; getAudio() returns null here.
      */
     public play (AudioStream stream) {
         this.stream = stream;
@@ -51,7 +51,7 @@ public class play {
         AudioPlayer.player.stop(stream);
     }
 
-    public AudioStream getA() {
+    public AudioStream getAudio() {
         return audio;
     }
 

@@ -79,12 +79,12 @@ public class MainFrameTest {
         MainFrame frame = start("reggel");
         int before = openLines();
         frame.play.doClick();
-        assertNotNull(frame.current.getA());
+        assertNotNull(frame.current.getAudio());
         assertEquals("nincs", frame.label.getText());
         frame.play.doClick();
-        assertNull(frame.current.getA());
+        assertNull(frame.current.getAudio());
         frame.play.doClick();
-        assertNotNull(frame.current.getA());
+        assertNotNull(frame.current.getAudio());
         assertEquals(2, frame.index);
         assertEquals("harom", frame.label.getText());
         assertEquals(before + 1, openLines());
